@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public interface ListenableTask {
+    void addListener(Runnable listener, Executor executor);
+}
