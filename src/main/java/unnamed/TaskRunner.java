@@ -41,7 +41,7 @@ public final class TaskRunner implements Task {
     @Override
     public final Object execute() {
 
-        // Every kind except the default returns UnitValue.INSTANCE after its action. Any value
+        // Every kind except the default returns VoidResult.INSTANCE after its action. Any value
         // from 14 up falls into the default list mapping.
         switch (kind) {
 
@@ -179,7 +179,7 @@ public final class TaskRunner implements Task {
                     Object response = task.execute();
 
                     // submit response
-                    result.submit(!Equality.areEqual(response, UnitValue.INSTANCE)
+                    result.submit(!ValueUtils.areEqual(response, VoidResult.INSTANCE)
                             ? response
                             : null);
 
@@ -222,7 +222,7 @@ public final class TaskRunner implements Task {
 
             default: {
 
-                // This is the only branch that returns a computed value instead of UnitValue.
+                // This is the only branch that returns a computed value instead of VoidResult.
                 ListRequest repository = (ListRequest) target;
                 List<? extends Object> list = (List<?>) argument;
 
@@ -233,7 +233,7 @@ public final class TaskRunner implements Task {
 
         }
 
-        return UnitValue.INSTANCE;
+        return VoidResult.INSTANCE;
 
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CallbackTask {
+    void run(MethodReference callback) throws Exception;
+}

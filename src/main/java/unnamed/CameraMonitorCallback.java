@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.hardware.camera2.CameraManager;
+
+public class CameraMonitorCallback extends CameraManager.AvailabilityCallback {
+}

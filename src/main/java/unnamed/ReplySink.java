@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReplySink {
+    void send(Object reply);
+}
