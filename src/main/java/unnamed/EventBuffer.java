@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EventBuffer {
+    public final ObjectDeque queue = new ObjectDeque();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListUtils {
+    public static boolean containsElement(List<?> list, Object element) {
+        return list.contains(element);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class RequestMessage {
+    public final ActionRequest request;
+
+    public RequestMessage(ActionRequest request) {
+        this.request = request;
+    }
+}

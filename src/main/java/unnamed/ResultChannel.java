@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultChannel {
+    boolean close(Throwable cause);
+}
