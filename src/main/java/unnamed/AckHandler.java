@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AckHandler
+{
+    void forwardTo(Ack ack);
+}

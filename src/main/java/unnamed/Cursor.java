@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Cursor
+{
+    public float x, y;
+    public Observer observer;
+    public Object origin;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+public interface EventConsumer
+{
+    void onMessage(Message message);
+
+    void onCallback(Callback callback);
+
+    void onEvent(Event event);
+
+    void onUpdate(Update update);
+
+    void onList(List list);
+}

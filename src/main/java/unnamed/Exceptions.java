@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Exceptions
+{
+    public static void raise(String message, Throwable cause)
+    {
+        throw new RuntimeException(message, cause);
+    }
+}

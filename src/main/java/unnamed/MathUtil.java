@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MathUtil
+{
+    public static long clamp(long value, long min, long max)
+    {
+        return Math.max(min, Math.min(value, max));
+    }
+}

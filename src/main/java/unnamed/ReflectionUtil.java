@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.util.StringJoiner;
+
+public final class ReflectionUtil
+{
+    public static final ReflectionAccess access = new ReflectionAccess();
+
+    // Names a constructor as its class and parameter types, e.g. a.B(int, String).
+    public static String describe(Constructor<?> constructor)
+    {
+        StringJoiner parameters = new StringJoiner(", ", "(", ")");
+        for (Class<?> type : constructor.getParameterTypes())
+        {
+            parameters.add(type.getSimpleName());
+        }
+        return constructor.getDeclaringClass().getName() + parameters;
+    }
+}

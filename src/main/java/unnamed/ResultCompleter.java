@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ResultCompleter extends FutureCompleter
+{
+    public ResultCompleter(PendingFuture future)
+    {
+        super(future);
+    }
+}

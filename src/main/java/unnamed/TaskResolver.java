@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TaskResolver
+{
+    Object runTask(ResultCompleter completer);
+}
