@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable {
             case 0 -> {
                 // target instanceof ConsumedItem
                 // argument instanceof ItemConsumer
-                ((ItemConsumer) argument).consumeItem((ConsumedItem) target);
+                ((ItemConsumer) argument).dispatchToConsumer((ConsumedItem) target);
             }
             case 1 -> {
                 // target instanceof FinishCallback
@@ -188,7 +188,7 @@ public final class ActionRunnable implements Runnable {
                 consumer.accept((ConsumedValue) argument);
             }
             case 12 -> {
-                // target instanceof CameraEnvironment, argument instanceof ResultCallback
+                // target instanceof CameraEnvironment, argument instanceof FutureCompleter
                 releaseCamera();
             }
             case 13 -> {
@@ -514,7 +514,7 @@ public final class ActionRunnable implements Runnable {
      */
     private final void releaseCamera() {
         var environment = (CameraEnvironment) target;
-        var callback = (ResultCallback) argument;
+        var callback = (FutureCompleter) argument;
         CameraPresence presence = environment.presence;
 
         if (!presence.released.getAndSet(true)) {
@@ -566,7 +566,7 @@ public final class ActionRunnable implements Runnable {
             environment.handlerThread.quit();
         }
 
-        callback.onResult(null);
+        callback.set(null);
     }
 
     private final void addToCollection() {

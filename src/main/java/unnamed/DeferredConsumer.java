@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DeferredConsumer {
+    void accept(ConsumedValue value);
+}

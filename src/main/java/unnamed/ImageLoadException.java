@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ImageLoadException extends Exception {
+    public ImageLoadException() {
+        super("Unable to load the image");
+    }
+}

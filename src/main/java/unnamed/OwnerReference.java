@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class OwnerReference {
+    public final Object owner;
+
+    public OwnerReference(Object owner) {
+        this.owner = owner;
+    }
+}

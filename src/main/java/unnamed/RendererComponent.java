@@ -1,0 +1,9 @@
+package unnamed;
+
+public class RendererComponent {
+    public final HandlerDispatcher dispatcher;
+
+    public RendererComponent(HandlerDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ResultFuture extends PendingFuture {
+    public boolean fail(Throwable error) {
+        return completeExceptionally(error);
+    }
+}

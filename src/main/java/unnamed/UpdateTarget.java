@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UpdateTarget {
+    void apply(Update update);
+}
