@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 /**
  * Tracks which cameras are present; released once.
@@ -11,24 +12,24 @@ public class CameraPresence {
     public final AvailabilityTracker tracker = new AvailabilityTracker();
     public final CameraIdSource idSource = new CameraIdSource();
     public final AtomicReference<ActiveSession> current = new AtomicReference<>();
-    public final LazyService service = new LazyService(this);
+    public final LazyService<PresenceService> service = new LazyService<>(() -> new PresenceService(this));
 
-    // The service is made on first use only.
-    public static final class LazyService {
-        final CameraPresence owner;
-        PresenceService value;
+    // A value made on first use only.
+    public static final class LazyService<T> {
+        final Supplier<T> initializer;
+        T value;
 
-        LazyService(CameraPresence owner) {
-            this.owner = owner;
+        public LazyService(Supplier<T> initializer) {
+            this.initializer = initializer;
         }
 
         public synchronized boolean isInitialized() {
             return value != null;
         }
 
-        public synchronized PresenceService getValue() {
+        public synchronized T getValue() {
             if (value == null) {
-                value = new PresenceService(owner);
+                value = initializer.get();
             }
             return value;
         }

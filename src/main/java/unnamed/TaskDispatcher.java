@@ -342,7 +342,7 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
             Checks.uninitialized("photoFilePath");
             throw null;
         }
-        callback.apply(photoFilePath);
+        callback.invoke(photoFilePath);
     }
 
     @Override
@@ -375,7 +375,7 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
                 {
                     // Keeps the completer under the lock so deinit can complete it later. The
                     // returned string is only a description.
-                    repository2.deinitCompleter = cancellationSignal;
+                    repository2.completer = cancellationSignal;
                     return "CameraRepository-deinit";
                 }
             case 3:
@@ -400,7 +400,7 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
                     // one.
                     if (cameraRepository.cameras.isEmpty())
                     {
-                        future = cameraRepository.deinitFuture;
+                        future = cameraRepository.future;
                         if (future == null)
                         {
                             future = ImmediateFuture.EMPTY;
@@ -408,13 +408,13 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
                     } else
                     {
                         // The deinit future is created once and reused by later shutdowns. Cameras
-                        // move to releasingCameras before the map is cleared.
-                        if ((future = cameraRepository.deinitFuture) == null)
+                        // move to sessions before the map is cleared.
+                        if ((future = cameraRepository.future) == null)
                         {
                             future = FutureAdapter.create(new TaskDispatcher(1, cameraRepository));
-                            cameraRepository.deinitFuture = future;
+                            cameraRepository.future = future;
                         }
-                        cameraRepository.releasingCameras.addAll(cameraRepository.cameras.values());
+                        cameraRepository.sessions.addAll(cameraRepository.cameras.values());
                         for (final CameraUnit camera : (Collection<CameraUnit>) cameraRepository.cameras.values())
                         {
                             camera.release().addListener(new ActionRunnable(10, cameraRepository, camera), DirectExecutors.direct());
