@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CameraIdHolder {
+    public final String cameraId;
+
+    public CameraIdHolder(String cameraId) {
+        this.cameraId = cameraId;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class CaptureRequestSpec {
+    public final Map<?, ?> parameters;
+
+    public CaptureRequestSpec(Map<?, ?> parameters) {
+        this.parameters = parameters;
+    }
+}

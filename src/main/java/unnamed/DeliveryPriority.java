@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum DeliveryPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface Loadable {
+    void load() throws IOException;
+
+    void cancelLoad();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestSubmitter {
+    boolean submit(CaptureRequestSpec spec);
+}
