@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExecutorProvider {
+    public static DirectExecutor directExecutor() {
+        return DirectExecutor.INSTANCE;
+    }
+}
