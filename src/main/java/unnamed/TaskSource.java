@@ -1,0 +1,5 @@
+package unnamed;
+
+public class TaskSource {
+    public final PendingTask task = new PendingTask();
+}
