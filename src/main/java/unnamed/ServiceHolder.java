@@ -850,7 +850,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
             StorageCipher cipher = (StorageCipher)value;
             String key = (String)this.secondary;
             SecureStorage storage = (SecureStorage)this.tertiary;
-            ResultCallback callback = (ResultCallback)this.primary;
+            ResultListener callback = (ResultListener)this.primary;
 
             try {
                String stored = storage.preferences.getString(key, null);
@@ -1000,7 +1000,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                      String key = StorageKeys.keyFor(storage, call);
                      // A missing key answers null straight away without creating a cipher.
                      if (storage.preferences.contains(key)) {
-                        ResultCallback readCallback = new ResultCallback(19, this);
+                        IndexedCallback readCallback = new IndexedCallback(19, this);
                         storage.withCipher(new ServiceHolder(storage, readCallback, key, 22, false), false);
                         return;
                      }
@@ -1111,7 +1111,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
          // Kinds 23 and 24 pass errors to the outer holder; the default kind fails the pending
          // channel call.
          case 22:
-            ((ResultCallback)this.primary).onError(e);
+            ((ResultListener)this.primary).onError(e);
             break;
          case 23:
             ((ServiceHolder)this.secondary).onError(e);
@@ -1253,7 +1253,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
             Bitmap bitmap = (Bitmap)TaskAwait.await(task, 5L);
             builder.setLargeIcon(bitmap);
             PictureStyle style = new PictureStyle();
-            style.picture = bitmap == null ? null : IconCompat.f(bitmap);
+            style.picture = bitmap == null ? null : IconCompat.createWithBitmap(bitmap);
             style.bigLargeIcon = null;
             style.bigLargeIconSet = true;
             builder.setStyle(style);

@@ -30,6 +30,6 @@ public final class StorageOptions {
     }
 
     public String keyStoreName() {
-        return isNamespaced() ? "FlutterSecureKeyStorage:" + namespace : "FlutterSecureKeyStorage";
+        return isNamespaced() ? "FlutterSecureKeyStorage:" + getPreferencesName() : "FlutterSecureKeyStorage";
     }
 }
