@@ -6,6 +6,6 @@ public final class DirectExecutors
 {
     public static Executor direct()
     {
-        return Runnable::run;
+        return DirectExecutor.INSTANCE;
     }
 }
