@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ActiveEventSink implements EventSinkBase {
+public final class ActiveEventSink implements EventSinkBase, BarcodeEventSink {
     private final ServiceHolder stream;
     private final ServiceHolder channel;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Cursor
+public class Cursor implements ConsumedItem
 {
     public float x, y;
     public Observer observer;

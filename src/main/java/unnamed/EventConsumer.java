@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface EventConsumer
+public interface EventConsumer extends ConsumedItem
 {
     void onMessage(Message message);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.ArrayDeque;
+import java.util.LinkedList;
 
-public final class ObjectDeque extends ArrayDeque<Object> {
+public final class ObjectDeque extends LinkedList<Object> {
 }

@@ -16,6 +16,7 @@ import android.view.Surface;
 import biz.cunning.cunning_document_scanner.fallback.DocumentScannerActivity;
 
 import java.io.*;
+import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.*;
 
@@ -55,7 +56,9 @@ public class ActionRunnableTest {
 
     @Test
     public void handsValuesOn() {
-        Object item = new ConsumedItem() {}, value = new ConsumedValue() {}, update = new Update() {},
+        Cursor cursor = new Cursor();
+        cursor.x = 1;
+        Object value = new ConsumedValue() {}, update = new Update() {},
                 registration = new Registration() {}, attachment = new Attachment() {};
         ResultSource source = new ResultSource();
         source.result = "r";
@@ -66,7 +69,7 @@ public class ActionRunnableTest {
         };
         loader.pending = true;
         Intent intent = new Intent();
-        run(0, item, (ItemConsumer) got::add);
+        run(0, cursor, new TaskDispatcher(10, new Offset(2, 3)));
         run(3, new ResultSink() {
             public void deliver(Object r) { got.add(r); }
             public void success(Object r) {}
@@ -78,7 +81,8 @@ public class ActionRunnableTest {
         run(13, (UpdateTarget) got::add, update);
         run(19, loader, Uri.EMPTY);
         run(99, (IntentHandler) got::add, intent);
-        assertEquals(List.of(item, "r", value, update, false, Uri.EMPTY, intent), got);
+        assertEquals(List.of("r", value, update, false, Uri.EMPTY, intent), got);
+        assertTrue(cursor.x == 3 && cursor.y == 3);
         assertEquals(List.of(registration), session.owner.registry.registrations);
         assertSame(attachment, session.owner.controller.attachment);
     }
@@ -107,13 +111,15 @@ public class ActionRunnableTest {
         ScannerBridge sb = new ScannerBridge();
         run(4, sb, Map.of("a", 1));
         run(5, sb, "x");
-        sb.onListen(new BarcodeEventSink() {
-            public void success(Object e) { got.add(e); }
-            public void error(String c, String m, Object d) { got.add(c + " " + m); }
-        });
+        ByteMessageHandler[] channel = new ByteMessageHandler[1];
+        new ServiceHolder(new ChannelMessenger() {
+            public void send(String c, ByteBuffer m, MessageReply r) { got.add(StandardMessageCodec.INSTANCE.decodeMessage(m)); }
+            public void setMessageHandler(String c, ByteMessageHandler h) { channel[0] = h; }
+        }, "barcodes").queryAsync(sb);
+        channel[0].onMessage(StandardCallCodec.INSTANCE.encodeCall("listen", null), m -> {});
         run(4, sb, Map.of("a", 1));
         run(5, sb, "bad");
-        assertEquals(List.of(Map.of("a", 1), "MOBILE_SCANNER_BARCODE_ERROR bad"), got);
+        assertEquals(List.of(List.of(Map.of("a", 1)), Arrays.asList("MOBILE_SCANNER_BARCODE_ERROR", "bad", null)), got);
     }
 
     @Test

@@ -123,9 +123,10 @@ public class DispatchingFunctionTest {
         assertSame(VoidResult.INSTANCE, fn(6, (CompletionTarget) seen::add).invoke(new Exception()));
         fn(7, events).invoke("e");
         fn(11, channel).invoke("m");
+        fn(11, channel).invoke(null);
         assertEquals(Collections.singletonList(null), seen);
         assertEquals("e", events.queue.peekLast());
-        assertEquals("m", channel.buffer.peekLast());
+        assertEquals(Arrays.asList("m", null), channel.buffer);
     }
 
     @Test
