@@ -224,8 +224,10 @@ public final class ActionRunnable implements Runnable {
                     provider.handler = null;
                     provider.delegate = valueProvider;
                 }
-                // getClass() acts as a null check, so it throws if no handler was pending.
-                publisher.getClass();
+                // The pending handler, if one waits, now gets the value provider.
+                if (publisher != null) {
+                    publisher.handle(valueProvider);
+                }
             }
             case 16 -> addToCollection();
             case 17 -> {

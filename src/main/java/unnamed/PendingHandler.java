@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface PendingHandler {
+    void handle(ValueProvider provider);
 }

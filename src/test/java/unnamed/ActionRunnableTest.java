@@ -186,11 +186,16 @@ public class ActionRunnableTest {
 
     @Test
     public void providesDelegateOnce() {
-        DeferredProvider dp = new DeferredProvider(new PendingHandler() {});
+        List<ValueProvider> handed = new ArrayList<>();
+        DeferredProvider dp = new DeferredProvider(handed::add);
         ValueProvider first = () -> 1;
         run(15, dp, first);
         run(15, dp, (ValueProvider) () -> 2);
         assertSame(first, dp.delegate);
+        assertEquals(List.of(first), handed);
+        DeferredProvider unwaited = new DeferredProvider(null);
+        run(15, unwaited, first);
+        assertSame(first, unwaited.delegate);
         assertEquals("provide() can be called only once.", ShadowLog.getLogsForTag("Errors").get(0).msg);
     }
 
