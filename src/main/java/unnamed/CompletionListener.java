@@ -2,5 +2,5 @@ package unnamed;
 
 public interface CompletionListener
 {
-    void onComplete(Task2 task);
+    void onComplete(CompletedTask task);
 }

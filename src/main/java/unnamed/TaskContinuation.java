@@ -2,5 +2,5 @@ package unnamed;
 
 public interface TaskContinuation
 {
-    Object then(Task2 task);
+    Object then(CompletedTask task);
 }

@@ -204,7 +204,7 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
         }
     }
 
-    public boolean commitContentFromIme(EditorInfoWrapper inputContentInfoCompat, int flags, Bundle bundle)
+    public boolean commitContentFromIme(InputContentInfoWrapper inputContentInfoCompat, int flags, Bundle bundle)
     {
         var inputContentInfoCompat1 = (ContentReceiver)this.payload;
         int sdkInt = Build.VERSION.SDK_INT;
@@ -261,7 +261,7 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
     }
 
     @Override
-    public Object then(Task2 task)
+    public Object then(CompletedTask task)
     {
         ForegroundState state = (ForegroundState) payload;
         if (!task.isSuccessful())
@@ -281,7 +281,7 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
     }
 
     @Override
-    public void onComplete(final Task2 task)
+    public void onComplete(final CompletedTask task)
     {
         var dispatchingFunction = (ResultSink) payload;
 

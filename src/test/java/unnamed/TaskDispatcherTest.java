@@ -95,7 +95,7 @@ public class TaskDispatcherTest {
     public void commits() {
         Uri uri = Uri.parse("content://a/1"), link = Uri.parse("https://a/1");
         InputContentInfo info = new InputContentInfo(uri, new ClipDescription("d", new String[] {"image/png"}), link);
-        assertTrue(td(0, (ContentReceiver) x -> got.add(x) ? null : x).commitContentFromIme(new EditorInfoWrapper(new ContentInfoSource(info)), 1, null));
+        assertTrue(td(0, (ContentReceiver) x -> got.add(x) ? null : x).commitContentFromIme(new InputContentInfoWrapper(new ContentInfoSource(info)), 1, null));
         ContentInfo sent = (ContentInfo) got.get(0);
         assertTrue(sent.getClip().getItemAt(0).getUri() == uri && sent.getLinkUri() == link && sent.getSource() == 2);
         assertSame(info, sent.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
@@ -115,12 +115,12 @@ public class TaskDispatcherTest {
     public void retries() throws Exception {
         InstallationIdsImpl ids = new InstallationIdsImpl(app, "k");
         File cache = ids.persistence.dataFile();
-        Task2 ok = new Task2("t", null), failed = new Task2(null, new IOException("x"));
+        CompletedTask ok = new CompletedTask("t", null), failed = new CompletedTask(null, new IOException("x"));
         state.delegate = ids;
         state.callback = (ValueSupplier) () -> ok;
         cache.createNewFile();
         assertTrue(td(0, state).then(failed) == failed && cache.exists());
-        assertSame(ok, td(0, state).then(new Task2(null, new IOException("FID_ALREADY_USED: 1"))));
+        assertSame(ok, td(0, state).then(new CompletedTask(null, new IOException("FID_ALREADY_USED: 1"))));
         assertFalse(cache.exists());
     }
 
@@ -131,8 +131,8 @@ public class TaskDispatcherTest {
             public void success(Object r) { got.add(r); }
             public void error(String c, String m, Object d) { got.addAll(List.of(c, m, d)); }
         };
-        td(0, sink).onComplete(new Task2("tok", null));
-        td(0, sink).onComplete(new Task2(null, new IOException("down")));
+        td(0, sink).onComplete(new CompletedTask("tok", null));
+        td(0, sink).onComplete(new CompletedTask(null, new IOException("down")));
         assertEquals(List.of("tok", "firebase_messaging", "down", Map.of("code", "unknown", "message", "down")), got);
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * A finished task: its result, or the exception it failed with.
  */
-public class Task2
+public class CompletedTask
 {
     final Object result;
     final Exception exception;
 
-    public Task2(Object result, Exception exception)
+    public CompletedTask(Object result, Exception exception)
     {
         this.result = result;
         this.exception = exception;

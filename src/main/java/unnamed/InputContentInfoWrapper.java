@@ -1,10 +1,10 @@
 package unnamed;
 
-public class EditorInfoWrapper
+public class InputContentInfoWrapper
 {
     public final Object content;
 
-    public EditorInfoWrapper(Object content)
+    public InputContentInfoWrapper(Object content)
     {
         this.content = content;
     }
