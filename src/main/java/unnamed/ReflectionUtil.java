@@ -5,8 +5,6 @@ import java.util.StringJoiner;
 
 public final class ReflectionUtil
 {
-    public static final ReflectionAccess access = new ReflectionAccess();
-
     // Names a constructor as its class and parameter types, e.g. a.B(int, String).
     public static String describe(Constructor<?> constructor)
     {

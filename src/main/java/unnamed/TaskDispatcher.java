@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -7,6 +8,8 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ContentInfo;
+import android.view.inputmethod.InputConnection;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -70,17 +73,16 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
     public Processor[] createHandlers(Handler handler, Request firstRequest, Request secondRequest, Request thirdRequest, Request fourthRequest)
     {
         var context = ((Config)payload).context;
-        var series1 = new HandlerFactory(context).createHandlers(handler, firstRequest, secondRequest, thirdRequest, fourthRequest);
+        var handlers = new HandlerFactory(context).createHandlers(handler, firstRequest, secondRequest, thirdRequest, fourthRequest);
         // The Callbacks handler is always appended last, after those from HandlerFactory.
-        var series1T = Arrays.copyOf(series1, series1.length + 1);
-        series1T[series1.length] = new Callbacks((Config)payload);
-        return series1T;
+        var allHandlers = Arrays.copyOf(handlers, handlers.length + 1);
+        allHandlers[handlers.length] = new Callbacks((Config)payload);
+        return allHandlers;
     }
 
     @Override
     public void dispatchToConsumer(Object t)
     {
-        var payload = this.payload;
         switch (kind)
         {
             case 17:
@@ -100,11 +102,11 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
                 ((EventConsumer) t).onEvent(event);
                 break;
             case 10:
-                var myEvent = (Offset) payload;
-                var getting = (Cursor) t;
+                var offset = (Offset) payload;
+                var cursor = (Cursor) t;
                 // Adds to the cursor's current position rather than replacing it.
-                getting.x += myEvent.dx;
-                getting.y += myEvent.dy;
+                cursor.x += offset.dx;
+                cursor.y += offset.dy;
                 break;
             case 11:
                 ((Cursor) t).observer = (Observer) payload;
@@ -125,7 +127,7 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
         TransportBackend backend = (TransportBackend) payload;
         URL url = (URL) request.url;
         String tag = TransportLog.tag("CctTransportBackend");
-        if (Log.isLoggable(tag, 4))
+        if (Log.isLoggable(tag, Log.INFO))
         {
             Log.i(tag, String.format("Making request to: %s", url));
         }
@@ -164,17 +166,17 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
         } catch (ConnectException | UnknownHostException e)
         {
             TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new TransportResponse(500, null, 0L);
+            return new TransportResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (RequestEncodingException | IOException e)
         {
             TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new TransportResponse(400, null, 0L);
+            return new TransportResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
 
         // Failures from here on are not mapped to a status and propagate as IOException.
         int responseCode = connection.getResponseCode();
         String statusTag = TransportLog.tag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4))
+        if (Log.isLoggable(statusTag, Log.INFO))
         {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
@@ -183,12 +185,12 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
 
         // Redirects are not followed (see setInstanceFollowRedirects), so the Location URL goes
         // back to the caller. 308 falls through to the next check and carries no URL.
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307)
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307)
         {
             String location = connection.getHeaderField("Location");
             return new TransportResponse(responseCode, new URL(location), 0L);
         }
-        if (responseCode != 200)
+        if (responseCode != HttpURLConnection.HTTP_OK)
         {
             return new TransportResponse(responseCode, null, 0L);
         }
@@ -206,12 +208,12 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
 
     public boolean commitContentFromIme(InputContentInfoWrapper inputContentInfoCompat, int flags, Bundle bundle)
     {
-        var inputContentInfoCompat1 = (ContentReceiver)this.payload;
+        var receiver = (ContentReceiver)this.payload;
         int sdkInt = Build.VERSION.SDK_INT;
 
         // The permission request happens only on API 25+ with the low flag bit set. If it fails,
         // nothing is delivered and false is returned.
-        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0)
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0)
         {
             try
             {
@@ -237,21 +239,21 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
 
         ContentInfoSource source = (ContentInfoSource) inputContentInfoCompat.content;
         ClipData clipData = new ClipData(source.description(), new ClipData.Item(source.contentUri()));
-        ContentInfoBuilder contentInfoCompat$BuilderCompat;
-        if (sdkInt >= 31)
+        ContentInfoBuilder builder;
+        if (sdkInt >= Build.VERSION_CODES.S)
         {
-            contentInfoCompat$BuilderCompat = new ContentInfoBuilderApi31(clipData, 2);
+            builder = new ContentInfoBuilderApi31(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else
         {
-            contentInfoCompat$BuilderCompat = new ContentInfoBuilderLegacy();
-            ((ContentInfoBuilderLegacy) contentInfoCompat$BuilderCompat).clip = clipData;
-            ((ContentInfoBuilderLegacy) contentInfoCompat$BuilderCompat).source = 2;
+            builder = new ContentInfoBuilderLegacy();
+            ((ContentInfoBuilderLegacy) builder).clip = clipData;
+            ((ContentInfoBuilderLegacy) builder).source = ContentInfo.SOURCE_INPUT_METHOD;
         }
 
-        contentInfoCompat$BuilderCompat.setLinkUri(source.linkUri());
-        contentInfoCompat$BuilderCompat.setExtras(bundle);
+        builder.setLinkUri(source.linkUri());
+        builder.setExtras(bundle);
         // Returns true only when receiveContent returns null.
-        return ViewContent.receiveContent(inputContentInfoCompat1, contentInfoCompat$BuilderCompat.build()) == null;
+        return ViewContent.receiveContent(receiver, builder.build()) == null;
     }
 
     @Override
@@ -283,30 +285,30 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
     @Override
     public void onComplete(final CompletedTask task)
     {
-        var dispatchingFunction = (ResultSink) payload;
+        var sink = (ResultSink) payload;
 
         if (task.isSuccessful())
         {
-            dispatchingFunction.success(task.getResult());
+            sink.success(task.getResult());
             return;
         }
 
         Throwable throwable = task.getException();
-        String s = (throwable != null) ? throwable.getMessage() : null;
-        HashMap<String, String> options = new HashMap<>();
+        String message = (throwable != null) ? throwable.getMessage() : null;
+        HashMap<String, String> details = new HashMap<>();
         // The code is always "unknown". The message argument is null when no exception exists,
         // while the map gets a fallback text.
-        options.put("code", "unknown");
+        details.put("code", "unknown");
 
         if (throwable != null)
         {
-            options.put("message", throwable.getMessage());
+            details.put("message", throwable.getMessage());
         } else
         {
-            options.put("message", "An unknown error has occurred.");
+            details.put("message", "An unknown error has occurred.");
         }
 
-        dispatchingFunction.error("firebase_messaging", s, options);
+        sink.error("firebase_messaging", message, details);
     }
 
     @Override
@@ -317,9 +319,9 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
         int resultCode = result.resultCode;
         // -1 passes the photo path on, 0 deletes the file and runs the delegate, and any other
         // code is ignored.
-        if (resultCode != -1)
+        if (resultCode != Activity.RESULT_OK)
         {
-            if (resultCode != 0)
+            if (resultCode != Activity.RESULT_CANCELED)
             {
                 return;
             }
@@ -365,17 +367,17 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
     }
 
     @Override
-    public Object runTask(ResultCompleter cancellationSignal)
+    public Object runTask(ResultCompleter completer)
     {
         switch (kind)
         {
             case 1:
-                CameraRepository repository2 = (CameraRepository) payload;
-                synchronized (repository2.lock)
+                CameraRepository repository = (CameraRepository) payload;
+                synchronized (repository.lock)
                 {
                     // Keeps the completer under the lock so deinit can complete it later. The
                     // returned string is only a description.
-                    repository2.completer = cancellationSignal;
+                    repository.completer = completer;
                     return "CameraRepository-deinit";
                 }
             case 3:
@@ -384,12 +386,12 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
                 // The slot is only reset if already initialized, so shutdown never creates it.
                 if (shutdownState.slot.isInitialized())
                 {
-                    Slot slotC1 = (Slot) shutdownState.slot.getValue();
-                    synchronized (slotC1.lock)
+                    Slot slot = shutdownState.slot.getValue();
+                    synchronized (slot.lock)
                     {
-                        slotC1.listener.disable();
-                        slotC1.entries.clear();
-                        slotC1.lastValue = -1;
+                        slot.listener.disable();
+                        slot.entries.clear();
+                        slot.lastValue = -1;
                     }
                 }
                 CameraRepository cameraRepository = shutdownState.repository;
@@ -423,27 +425,27 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
                     }
                 }
                 // Completion continues on the shutdown executor once deinit finishes.
-                future.addListener(new ActionRunnable(12, shutdownState, cancellationSignal), shutdownState.executor);
+                future.addListener(new ActionRunnable(12, shutdownState, completer), shutdownState.executor);
                 return "CameraX shutdownInternal";
             case 8:
-                ((CoroutineJob) payload).invokeOnCompletion(new DispatchingFunction(1, cancellationSignal));
+                ((CoroutineJob) payload).invokeOnCompletion(new DispatchingFunction(1, completer));
                 return "Job.asListenableFuture";
             default:
-                PendingFuture pf = (PendingFuture) payload;
+                PendingFuture wrapped = (PendingFuture) payload;
                 // The false argument and the direct executor are passed as-is; the label names the
                 // wrapped future.
-                Propagation.propagate(false, pf, cancellationSignal, DirectExecutors.direct());
-                return "nonCancellationPropagating[" + pf + "]";
+                Propagation.propagate(false, wrapped, completer, DirectExecutors.direct());
+                return "nonCancellationPropagating[" + wrapped + "]";
         }
     }
 
     @Override
     public long clampToRange(long position)
     {
-        SampleRate pair = ((SampleRate) payload);
+        SampleRate rate = (SampleRate) payload;
         // Multiplies before dividing by 1,000,000 so sub-unit precision is kept. For example,
         // 500000 at sampleRate 44100 gives 22050, clamped to 0..totalSamples-1.
-        return MathUtil.clamp(position * pair.sampleRate / 1000000L, 0L, pair.totalSamples - 1L);
+        return MathUtil.clamp(position * rate.sampleRate / 1000000L, 0L, rate.totalSamples - 1L);
     }
 
     @Override
@@ -467,7 +469,6 @@ public final class TaskDispatcher implements ProcessorFactory, TaskResolver, Res
                     Exceptions.raise("Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e)
                 {
-                    ReflectionAccess access = ReflectionUtil.access;
                     Exceptions.raise("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e);
                 }
