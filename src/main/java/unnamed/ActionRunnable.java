@@ -23,15 +23,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 // Runs one of several actions, picked by taskId, on the target and argument it was created with.
 public final class ActionRunnable implements Runnable {
@@ -79,10 +76,9 @@ public final class ActionRunnable implements Runnable {
                 // it, so this runs after that holder's critical section.
                 synchronized ((SyncLock) argument) {}
                 ListenerHost listenerHost = dispatcher.listenerHost;
-                int i = PlatformInfo.version;
 
                 EventCollector collector = listenerHost.owner.eventCollector;
-                collector.sendEvent(collector.createEventTime(((PeriodId) collector.periodTracker.currentPeriodId)), 1013, new EventAction(26));
+                collector.sendEvent(collector.createEventTime(collector.periodTracker.currentPeriodId), 1013, new EventAction(26));
             }
             case 3 -> {
                 // target instanceof ResultSink
@@ -103,11 +99,11 @@ public final class ActionRunnable implements Runnable {
                 // target instanceof ScannerBridge
                 // argument instanceof String
                 ScannerBridge bridge = (ScannerBridge) target;
-                String s = (String) argument;
+                String message = (String) argument;
 
                 BarcodeEventSink sink = (BarcodeEventSink) bridge.eventSink;
                 // As with data, an error reported while no sink is attached is silently discarded.
-                if (sink != null) sink.sendError("MOBILE_SCANNER_BARCODE_ERROR", s, null);
+                if (sink != null) sink.sendError("MOBILE_SCANNER_BARCODE_ERROR", message, null);
             }
             case 6 -> {
                 // target instanceof CaptureCallbackWrapper
@@ -130,18 +126,18 @@ public final class ActionRunnable implements Runnable {
                 // without touching the cache.
                 Threads.checkThread();
                 synchronized (cache.lock) {
-                    Iterator<EntryKey> it = set.iterator();
-                    while (it.hasNext()) {
-                        EntryKey next = it.next();
+                    Iterator<EntryKey> requested = set.iterator();
+                    while (requested.hasNext()) {
+                        EntryKey key = requested.next();
                         // The keys are iterated over a copy because removing from the HashMap
                         // while iterating its own key set would throw
                         // ConcurrentModificationException. Keys match by id only, so one requested
                         // key can remove several entries.
-                        Iterator<Object> it2 = new ArrayList<>(((HashMap) cache.entries).keySet()).iterator();
-                        while (it2.hasNext()) {
-                            Object next2 = it2.next();
-                            if (((EntryKey) next2).id.equals(next.id)) {
-                                ((HashMap) cache.entries).remove((EntryKey) next2);
+                        Iterator<EntryKey> cached = new ArrayList<>(cache.entries.keySet()).iterator();
+                        while (cached.hasNext()) {
+                            EntryKey cachedKey = cached.next();
+                            if (cachedKey.id.equals(key.id)) {
+                                cache.entries.remove(cachedKey);
                             }
                         }
                     }
@@ -233,12 +229,12 @@ public final class ActionRunnable implements Runnable {
             case 17 -> {
                 // target instanceof PriorityThreadFactory
                 // argument instanceof Runnable
-                var x = (PriorityThreadFactory) target;
+                var factory = (PriorityThreadFactory) target;
 
                 // The thread priority and the optional StrictMode policy are set before the task
                 // runs, so they apply to the whole task on this thread.
-                android.os.Process.setThreadPriority(x.priority);
-                var strictPolicy = x.threadPolicy;
+                android.os.Process.setThreadPriority(factory.priority);
+                var strictPolicy = factory.threadPolicy;
                 if (strictPolicy != null) {
                     StrictMode.setThreadPolicy(strictPolicy);
                 }
@@ -287,7 +283,7 @@ public final class ActionRunnable implements Runnable {
                 Callable<?> callable = (Callable<?>) target;
 
                 FutureTaskHolder holder = ((FutureTaskHolder) argument);
-                ResultFuture future = (ResultFuture) holder.future;
+                ResultFuture future = holder.future;
 
                 try {
                     // Any exception from the callable, checked or not, fails the future instead of
@@ -300,21 +296,20 @@ public final class ActionRunnable implements Runnable {
             case 24 -> {
                 // target instanceof List<DocumentPage>
                 // argument instanceof DocumentScannerActivity
-                List<DocumentPage> documentCorners = (List<DocumentPage>) target;
+                List<DocumentPage> pages = (List<DocumentPage>) target;
                 DocumentScannerActivity activity = (DocumentScannerActivity) argument;
 
                 Serializable result = null;
                 try {
-                    // лист с путями
-                    ArrayList<String> res = new ArrayList<>();
+                    ArrayList<String> paths = new ArrayList<>();
 
                     int i = 0;
                     // Pages are numbered from 0 in list order, and that number goes into each
                     // output file name.
-                    for (DocumentPage dc : documentCorners) {
+                    for (DocumentPage page : pages) {
                         int index = i++;
 
-                        Bitmap croppedBitmap = ImageUtils.crop(dc.imagePath, dc.corners);
+                        Bitmap croppedBitmap = ImageUtils.crop(page.imagePath, page.corners);
 
                         if (croppedBitmap == null) {
                             // A single failed crop aborts the whole batch. Files already written
@@ -324,7 +319,7 @@ public final class ActionRunnable implements Runnable {
 
                         // The source image is deleted after a successful crop and before the
                         // output is written, so a later write failure loses this page.
-                        new File(dc.imagePath).delete();
+                        new File(page.imagePath).delete();
 
                         // generate file for the cropped bitmap
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
@@ -341,17 +336,16 @@ public final class ActionRunnable implements Runnable {
                         croppedBitmap.recycle();
 
                         final Uri croppedUri = Uri.fromFile(file);
-                        res.add(croppedUri.toString());
+                        paths.add(croppedUri.toString());
                     }
-                    result = res;
+                    result = paths;
                 } catch (Exception e) {
                     result = new ErrorResult(e);
                 }
 
-                final Serializable finalResult = result;
                 // The result, either a list of URI strings or an ErrorResult, is handed back on
                 // the UI thread.
-                activity.runOnUiThread(new ResultDelivery(activity, finalResult, 0));
+                activity.runOnUiThread(new ResultDelivery(activity, result, 0));
             }
             case 25 -> {
                 // target instanceof DocumentScannerActivity, argument instanceof Uri
@@ -397,21 +391,19 @@ public final class ActionRunnable implements Runnable {
                 } catch (Exception e) {
                     resultOfCreatingCroppedImage = new ErrorResult(e);
                 }
-                final Serializable finalResult = resultOfCreatingCroppedImage;
-                activity.runOnUiThread(new ResultDelivery(activity, finalResult, 1));
+                activity.runOnUiThread(new ResultDelivery(activity, resultOfCreatingCroppedImage, 1));
             }
             case 26 -> {
                 // target instanceof DualFrameProcessor, argument instanceof InputRequest
                 DualFrameProcessor processor = (DualFrameProcessor) target;
                 InputRequest request = (InputRequest) argument;
 
-                final int i = processor.inputSurfaceCount;
                 // The counter is bumped before the checks, so it increases even if initialization
                 // or thread validation throws.
-                processor.inputSurfaceCount = i + 1;
+                processor.inputSurfaceCount++;
 
                 DualRenderer renderer = processor.renderer;
-                boolean z = request.isPrimary;
+                boolean isPrimary = request.isPrimary;
                 Size size = request.resolution;
 
                 GlChecks.checkInitialized(renderer.initialized, true);
@@ -419,16 +411,16 @@ public final class ActionRunnable implements Runnable {
 
                 // Primary requests render into the primary texture and all others into the
                 // secondary one.
-                int m = z ? renderer.primaryTexture : renderer.secondaryTexture;
+                int texture = isPrimary ? renderer.primaryTexture : renderer.secondaryTexture;
 
-                SurfaceTexture surfaceTexture = new SurfaceTexture(m);
+                SurfaceTexture surfaceTexture = new SurfaceTexture(texture);
                 surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
                 Surface surface = new Surface(surfaceTexture);
                 request.provideSurface(surface, processor.glExecutor, new DualSurfaceCloser(processor, surfaceTexture, surface));
 
                 // Only the secondary texture gets a frame listener here, so frames on the primary
                 // one do not trigger processing through this path.
-                if (z) {
+                if (isPrimary) {
                     processor.primarySurfaceTexture = surfaceTexture;
                 } else {
                     processor.secondarySurfaceTexture = surfaceTexture;
@@ -458,7 +450,7 @@ public final class ActionRunnable implements Runnable {
                 }
 
                 if (player.pendingOperationAcks == 0) {
-                    MediaTimeline timeline = ((PlaybackState) update.newState).timeline;
+                    MediaTimeline timeline = update.newState.timeline;
 
                     // Moving from a non-empty to an empty timeline resets the masking position to
                     // index -1 and 0 ms.
@@ -475,7 +467,7 @@ public final class ActionRunnable implements Runnable {
                         // is a hard failure.
                         Checks.checkState(timelinesFromCollected.size() == player.holders.size());
                         for (int i = 0; i < timelinesFromCollected.size(); i++) {
-                            ((SourceHolder) player.holders.get(i)).timeline = timelinesFromCollected.get(i);
+                            player.holders.get(i).timeline = timelinesFromCollected.get(i);
                         }
                     }
                     boolean forceBufferingState = false;
@@ -483,12 +475,12 @@ public final class ActionRunnable implements Runnable {
                     // discontinuity.
                     long discontinuityWindowStartPositionUs = -9223372036854775807L;
                     if (player.pendingDiscontinuity) {
-                        if (!((PlaybackState) update.newState).periodId.equals(player.playbackState.periodId)
-                                || ((PlaybackState) update.newState).periodPositionUs != player.playbackState.currentPositionUs) {
-                            if (timeline.isEmpty() || ((PlaybackState) update.newState).periodId.usesDirectPosition()) {
-                                discontinuityWindowStartPositionUs = ((PlaybackState) update.newState).periodPositionUs;
+                        if (!update.newState.periodId.equals(player.playbackState.periodId)
+                                || update.newState.periodPositionUs != player.playbackState.currentPositionUs) {
+                            if (timeline.isEmpty() || update.newState.periodId.usesDirectPosition()) {
+                                discontinuityWindowStartPositionUs = update.newState.periodPositionUs;
                             } else {
-                                PlaybackState state = (PlaybackState) update.newState;
+                                PlaybackState state = update.newState;
                                 TimelinePeriod period = player.period;
                                 timeline.getPeriodByUid(state.periodId.periodUid, period);
                                 // The period position is converted to window time by adding the
@@ -502,7 +494,7 @@ public final class ActionRunnable implements Runnable {
                     // The pending flag is always cleared here, even when no discontinuity was
                     // emitted.
                     player.pendingDiscontinuity = false;
-                    player.updatePlaybackState((PlaybackState) update.newState, 1, forceBufferingState, player.pendingDiscontinuityReason, discontinuityWindowStartPositionUs, -1, false);
+                    player.updatePlaybackState(update.newState, 1, forceBufferingState, player.pendingDiscontinuityReason, discontinuityWindowStartPositionUs, -1, false);
                 }
             }
             // Every taskId without its own case is treated as an intent delivery.
@@ -533,8 +525,8 @@ public final class ActionRunnable implements Runnable {
             Log.i("PipePresenceSrc", "Stopping camera ID flow collection.");
             // compareAndSet makes sure only one caller cancels the collection job, even under
             // concurrent stops.
-            if (((AtomicBoolean) idSource.collecting).compareAndSet(true, false)) {
-                CollectionJob job = (CollectionJob) idSource.job;
+            if (idSource.collecting.compareAndSet(true, false)) {
+                CollectionJob job = idSource.job;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -543,23 +535,22 @@ public final class ActionRunnable implements Runnable {
             // The service is closed only if it was ever created. A second close throws
             // IllegalStateException.
             if (presence.service.isInitialized()) {
-                PresenceService service = (PresenceService) presence.service.getValue();
+                PresenceService service = presence.service.getValue();
                 synchronized (service.lock) {
                     if (service.closed) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    ((ActiveSession) service.owner.current.get()).close();
+                    service.owner.current.get().close();
                     service.closed = true;
                 }
             }
         }
         if (environment.handlerThread != null) {
-            Executor d = environment.executor;
-            if (d instanceof ShutdownExecutor) {
-                ShutdownExecutor executor = (ShutdownExecutor) d;
+            if (environment.executor instanceof ShutdownExecutor) {
+                ShutdownExecutor executor = (ShutdownExecutor) environment.executor;
                 // Shutdown is checked under the executor's lock so that concurrent callers do not
                 // shut it down twice.
-                synchronized (((ShutdownExecutor) d).lock) {
+                synchronized (executor.lock) {
                     if (!executor.delegate.isShutdown()) {
                         executor.delegate.shutdown();
                     }
@@ -589,13 +580,11 @@ public final class ActionRunnable implements Runnable {
     private final void setupSurface() {
         FrameProcessor processor = (FrameProcessor) target;
         InputRequest request = (InputRequest) argument;
-        final int i = processor.inputSurfaceCount;
-        processor.inputSurfaceCount = i + 1;
+        processor.inputSurfaceCount++;
         GlRenderer renderer = processor.renderer;
         GlChecks.checkInitialized(renderer.initialized, true);
         GlChecks.checkThread(renderer.glThread);
-        int m = renderer.textureName;
-        SurfaceTexture surfaceTexture = new SurfaceTexture(m);
+        SurfaceTexture surfaceTexture = new SurfaceTexture(renderer.textureName);
         surfaceTexture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
         Surface surface = new Surface(surfaceTexture);
         GlExecutor executor = processor.glExecutor;
@@ -618,7 +607,7 @@ public final class ActionRunnable implements Runnable {
     private final void handleSurfaceTermination() {
         // target instanceof ManagedSurface, argument instanceof String (exception stacktrace)
         ManagedSurface managedSurface = (ManagedSurface) target;
-        String s = (String) argument;
+        String stackTrace = (String) argument;
 
         try {
             // A normal completion decrements the global use counter. A failed future is rethrown
@@ -634,7 +623,7 @@ public final class ActionRunnable implements Runnable {
                     "Unexpected surface termination for "
                             + managedSurface
                             + "\nStack Trace:\n"
-                            + s);
+                            + stackTrace);
             synchronized (managedSurface.lock) {
                 throw new IllegalArgumentException(
                         String.format(
