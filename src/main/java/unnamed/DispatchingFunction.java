@@ -73,7 +73,6 @@ public final class DispatchingFunction implements ObjectFunction {
             case 2: {
                 DocumentScannerActivity activity = (DocumentScannerActivity) this.payload;
                 String path = (String) object;
-                int scannerConstant = DocumentScannerActivity.y0;
                 path.getClass();
                 // if user has just taken the final photo, disable the New Photo button
                 if (activity.n0.size() == activity.j0 - 1) {
@@ -116,15 +115,15 @@ public final class DispatchingFunction implements ObjectFunction {
                 return pending.value;
             }
             case 5: {
-                UseCaseHolder externalOptions = (UseCaseHolder) this.payload;
+                UseCaseHolder holder = (UseCaseHolder) this.payload;
                 int rotation = (Integer) object;
-                CameraUseCase builtCameraBuilder = externalOptions.useCase;
-                if (builtCameraBuilder != null) {
-                    int savedOrientation = ((OutputConfig) builtCameraBuilder.currentConfig).targetRotation(-1);
+                CameraUseCase useCase = holder.useCase;
+                if (useCase != null) {
+                    int savedOrientation = ((OutputConfig) useCase.currentConfig).targetRotation(-1);
                     // Nothing is rebuilt when the stored rotation already equals the requested
                     // one.
                     if (savedOrientation == -1 || savedOrientation != rotation) {
-                        ConfigBuilder newBuilder = builtCameraBuilder.configBuilder(builtCameraBuilder.baseConfig);
+                        ConfigBuilder newBuilder = useCase.configBuilder(useCase.baseConfig);
                         OutputConfig builtConfig = (OutputConfig) newBuilder.build();
                         int builtRotation = builtConfig.targetRotation(-1);
                         // Only one option key is written for builder kinds 0 and 1; other kinds
@@ -176,30 +175,30 @@ public final class DispatchingFunction implements ObjectFunction {
 
                         // The new base config must be set before currentConfig is recomputed from
                         // it.
-                        builtCameraBuilder.baseConfig = newBuilder.build();
-                        BoundCamera camera = builtCameraBuilder.boundCamera();
+                        useCase.baseConfig = newBuilder.build();
+                        BoundCamera camera = useCase.boundCamera();
                         // Without a bound camera there is no camera info to merge, so the base
                         // config is used directly.
                         if (camera == null) {
-                            builtCameraBuilder.currentConfig = builtCameraBuilder.baseConfig;
+                            useCase.currentConfig = useCase.baseConfig;
                         } else {
-                            builtCameraBuilder.currentConfig = builtCameraBuilder.mergeConfigs(camera.cameraInfo(), builtCameraBuilder.extendedConfig, builtCameraBuilder.overrideConfig);
+                            useCase.currentConfig = useCase.mergeConfigs(camera.cameraInfo(), useCase.extendedConfig, useCase.overrideConfig);
                         }
                         result = true;
                     }
 
                     // Listeners are notified only when the config was actually replaced.
                     if (result) {
-                        builtCameraBuilder.notifyUpdated();
+                        useCase.notifyUpdated();
                     }
                 }
 
                 return VoidResult.INSTANCE;
             }
             case 6: {
-                CompletionTarget accessory = (CompletionTarget) this.payload;
+                CompletionTarget target = (CompletionTarget) this.payload;
                 Throwable error = (Throwable) object;
-                accessory.finish(null);
+                target.finish(null);
                 return VoidResult.INSTANCE;
             }
             case 7:
@@ -214,50 +213,50 @@ public final class DispatchingFunction implements ObjectFunction {
                 return unit;
             }
             case 9: {
-                TaskHolder accessorMethodsHandler = (TaskHolder) this.payload;
+                TaskHolder holder = (TaskHolder) this.payload;
                 Throwable error = (Throwable) object;
-                CompletableTask accessorMethodsOwner = accessorMethodsHandler.task;
+                CompletableTask task = holder.task;
                 VoidResult unit = VoidResult.INSTANCE;
-                accessorMethodsOwner.complete(unit);
+                task.complete(unit);
                 return unit;
             }
             case 10: {
                 RequestDispatcher dispatcher = (RequestDispatcher) this.payload;
                 ActionRequest newRequest = (ActionRequest) object;
                 newRequest.getClass();
-                MessageChannel messagesQueue = dispatcher.channel;
+                MessageChannel channel = dispatcher.channel;
                 RequestMessage message = new RequestMessage(newRequest);
-                ((MessageSink) messagesQueue.sink).send(message);
+                ((MessageSink) channel.sink).send(message);
                 return VoidResult.INSTANCE;
             }
             case 11:
                 ((ObjectDeque) ((MessageChannel) this.payload).buffer).addLast(object);
                 return VoidResult.INSTANCE;
             case 12: {
-                Refreshable outerProducer = (Refreshable) this.payload;
+                Refreshable refreshable = (Refreshable) this.payload;
                 String data = (String) object;
-                outerProducer.refresh();
+                refreshable.refresh();
                 return VoidResult.INSTANCE;
             }
             case 13: {
-                ResultChannel dispatchableProducerScope = (ResultChannel) this.payload;
+                ResultChannel channel = (ResultChannel) this.payload;
                 Throwable error = (Throwable) object;
                 // A null error closes the channel normally; otherwise the scope is cancelled with
                 // that error.
                 if (error == null) {
-                    dispatchableProducerScope.close(null);
+                    channel.close(null);
                 } else {
-                    ScopeCancellation.cancel(dispatchableProducerScope, error);
+                    ScopeCancellation.cancel(channel, error);
                 }
 
                 return VoidResult.INSTANCE;
             }
             case 14: {
-                Map initialPairs = (Map) this.payload;
-                CaptureMetadata tempResultWriter = (CaptureMetadata) object;
-                tempResultWriter.getClass();
+                Map expected = (Map) this.payload;
+                CaptureMetadata metadata = (CaptureMetadata) object;
+                metadata.getClass();
 
-                Iterator entries = initialPairs.entrySet().iterator();
+                Iterator entries = expected.entrySet().iterator();
 
                 // true only if every key holds one of its expected values
                 while (true) {
@@ -268,7 +267,7 @@ public final class DispatchingFunction implements ObjectFunction {
                         CaptureResult.Key resultKey = (CaptureResult.Key) entry.getKey();
                         List expectedValues = (List) entry.getValue();
                         resultKey.getClass();
-                        if (ListUtils.containsElement(expectedValues, tempResultWriter.values.get(resultKey))) {
+                        if (ListUtils.containsElement(expectedValues, metadata.values.get(resultKey))) {
                             continue;
                         }
                     } else {
@@ -283,35 +282,33 @@ public final class DispatchingFunction implements ObjectFunction {
                 return supplier.get();
             }
             case 16: {
-                ConnectionState serviceConnection = (ConnectionState) this.payload;
+                ConnectionState state = (ConnectionState) this.payload;
                 Throwable error = (Throwable) object;
                 // Clears the active call whether or not an error occurred.
-                serviceConnection.activeCall = null;
+                state.activeCall = null;
                 return VoidResult.INSTANCE;
             }
             case 17: {
                 GraphFactory factory = (GraphFactory) this.payload;
                 GraphConfig graphConfig = (GraphConfig) object;
                 graphConfig.getClass();
-                GraphRegistry graphsOwner = factory.registry;
+                GraphRegistry registry = factory.registry;
                 Graph graph;
 
                 // Checking closed and creating the graph under one lock stops creation after
                 // close.
-                synchronized (graphsOwner.lock) {
-                    if (graphsOwner.closed) {
+                synchronized (registry.lock) {
+                    if (registry.closed) {
                         throw new IllegalStateException("Check failed.");
                     }
 
-                    Object companionRef = GraphId.FACTORY;
-
-                    GraphIdFactory companion = GraphId.FACTORY;
-                    companion.getClass();
+                    GraphIdFactory idFactory = GraphId.FACTORY;
+                    idFactory.getClass();
 
                     // The atomic counter gives each graph a unique id within the process, such as
                     // CameraGraph-1, then CameraGraph-2.
-                    String graphId = "CameraGraph-" + GraphIdFactory.COUNTER_UPDATER.incrementAndGet(companion);
-                    graph = graphsOwner.createGraph(graphConfig, new GraphId(graphId));
+                    String graphId = "CameraGraph-" + GraphIdFactory.COUNTER_UPDATER.incrementAndGet(idFactory);
+                    graph = registry.createGraph(graphConfig, new GraphId(graphId));
                 }
 
                 return graph;

@@ -57,7 +57,7 @@ public final class TaskRunner implements Task {
             case 3: ((CameraManager) target).unregisterAvailabilityCallback(
                     (CameraMonitorCallback) argument
             ); break;
-            case 4: ((ReplySink) ((PendingReply) target).reply).send(
+            case 4: ((PendingReply) target).reply.send(
                     argument
             );  break;
             case 5: ((ErrorForwarder) target).handler.onError(
@@ -73,7 +73,7 @@ public final class TaskRunner implements Task {
                 ByteStreamHandler handler = (ByteStreamHandler) target;
                 byte[] bytes = (byte[]) argument;
 
-                StreamSink sink = (StreamSink) handler.eventSink;
+                StreamSink sink = handler.eventSink;
                 // The sink may be null, for instance when no listener is attached, and the bytes
                 // are then dropped without error.
                 if (sink != null) {
@@ -88,7 +88,7 @@ public final class TaskRunner implements Task {
 
                 ByteStreamHandler handler = (ByteStreamHandler) target;
                 Exception exception = (Exception) argument;
-                StreamSink eventSink = (StreamSink) handler.eventSink;
+                StreamSink eventSink = handler.eventSink;
                 if (eventSink != null) {
                     // The error code is always "-1". The message falls back to toString when
                     // getMessage is null, and the details carry the cause's text, or null when
@@ -109,7 +109,7 @@ public final class TaskRunner implements Task {
                 EventStreamHandler handler = (EventStreamHandler) target;
                 StreamEvent result = ((StreamEvent) argument);
 
-                StreamSink sink = (StreamSink) handler.eventSink;
+                StreamSink sink = handler.eventSink;
                 if (sink != null) {
                     sink.success(result.payload());
                 }
@@ -122,7 +122,7 @@ public final class TaskRunner implements Task {
 
                 EventStreamHandler handler = (EventStreamHandler) target;
                 Exception exception = (Exception) argument;
-                StreamSink eventSink = (StreamSink) handler.eventSink;
+                StreamSink eventSink = handler.eventSink;
                 if (eventSink != null) {
                     eventSink.error("-1", exception.getMessage() == null
                             ? exception.toString()
@@ -137,7 +137,7 @@ public final class TaskRunner implements Task {
 
             case 11: {
 
-                CallbackTask repository = (CallbackTask) target;
+                CallbackTask task = (CallbackTask) target;
                 PendingReply result = (PendingReply) argument;
 
                 try {
@@ -145,7 +145,7 @@ public final class TaskRunner implements Task {
                     // Hands a reference to ReplyHandler.success bound to result, so the callback
                     // completes the reply. An exception thrown synchronously by run is reported on
                     // the same reply.
-                    repository.run(new MethodReference(
+                    task.run(new MethodReference(
                             1,
                             result,
                             ReplyHandler.class,
@@ -198,23 +198,23 @@ public final class TaskRunner implements Task {
 
                 RecorderBridge bridge = (RecorderBridge) target;
 
-                RecordConfig recording = (RecordConfig) argument;
+                RecordConfig config = (RecordConfig) argument;
 
-                MethodInvoker eventSink = ((RecorderBridge) bridge).channel;
+                MethodInvoker channel = bridge.channel;
                 String method = "onConfigChanged";
 
                 // Entries from the three KeyValue pairs are merged with the config values. Which
                 // side wins on a duplicate key depends on MapUtils.merge.
-                Map<String, Object> changes = recording.values;
+                Map<String, Object> changes = config.values;
 
                 KeyValue[] pairs = new KeyValue[3];
-                pairs[0] = new KeyValue("sampleRate", recording.sampleRate);
-                pairs[1] = new KeyValue("numChannels", recording.numChannels);
-                pairs[2] = new KeyValue("bitRate", recording.bitRate);
+                pairs[0] = new KeyValue("sampleRate", config.sampleRate);
+                pairs[1] = new KeyValue("numChannels", config.numChannels);
+                pairs[2] = new KeyValue("bitRate", config.bitRate);
 
                 Map<String, ? extends Object> map = MapUtils.merge(changes, MapUtils.mapOf(pairs));
 
-                eventSink.invoke(method, map, null);
+                channel.invoke(method, map, null);
 
                 break;
 
@@ -223,11 +223,11 @@ public final class TaskRunner implements Task {
             default: {
 
                 // This is the only branch that returns a computed value instead of VoidResult.
-                ListRequest repository = (ListRequest) target;
+                ListRequest request = (ListRequest) target;
                 List<? extends Object> list = (List<?>) argument;
 
                 // delegate call
-                return ListMapper.map(repository.source, list);
+                return ListMapper.map(request.source, list);
 
             }
 

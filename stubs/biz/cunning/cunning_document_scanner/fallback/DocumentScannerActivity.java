@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 public class DocumentScannerActivity extends Activity {
-    public static final int y0 = 1;
     /** The pages scanned so far. */
     public final ArrayList<Object> n0 = new ArrayList<>();
     /** The most pages a scan may hold. */
