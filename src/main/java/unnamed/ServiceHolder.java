@@ -67,21 +67,21 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, ZoomCompat, ByteMessageHandler, RequestSubmitter, CallHandler, ResultListener, FutureResolver {
    public static final Object instanceLock = new Object();
    public static volatile ServiceHolder instance;
-   public static final RetryDecision NO_TIMEOUT_DEFAULT;
-   public static final RetryDecision NO_TIMEOUT_TWO;
-   public static final RetryDecision NO_TIMEOUT_THREE;
+   public static final RetryDecision RETRY;
+   public static final RetryDecision DONT_RETRY;
+   public static final RetryDecision DONT_RETRY_FATAL;
    public static ServiceHolder defaultInstance;
-   public static final FallbackEncoder defaultState;
+   public static final FallbackEncoder DEFAULT_FALLBACK_ENCODER;
    public final int kind;
    public Object primary;
    public Object secondary;
    public Object tertiary;
 
    static {
-      NO_TIMEOUT_DEFAULT = new RetryDecision(0, -9223372036854775807L, false);
-      NO_TIMEOUT_TWO = new RetryDecision(2, -9223372036854775807L, false);
-      NO_TIMEOUT_THREE = new RetryDecision(3, -9223372036854775807L, false);
-      defaultState = new FallbackEncoder(7);
+      RETRY = new RetryDecision(0, -9223372036854775807L, false);
+      DONT_RETRY = new RetryDecision(2, -9223372036854775807L, false);
+      DONT_RETRY_FATAL = new RetryDecision(3, -9223372036854775807L, false);
+      DEFAULT_FALLBACK_ENCODER = new FallbackEncoder(7);
    }
 
    public ServiceHolder(AudioStage[] stages) {
@@ -126,7 +126,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
          default:
             this.primary = new HashMap();
             this.secondary = new HashMap();
-            this.tertiary = defaultState;
+            this.tertiary = DEFAULT_FALLBACK_ENCODER;
       }
    }
 
@@ -224,7 +224,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       key.getClass();
       Object activeArray = ((CameraMetadataImpl)metadata).get(key);
       activeArray.getClass();
-      this.tertiary = (Rect)activeArray;
+      this.tertiary = activeArray;
    }
 
    public ServiceHolder(String name) {
@@ -239,8 +239,8 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       int sdk = Build.VERSION.SDK_INT;
       // The platform manager exists only from API 29, and the fingerprint helper only up to API
       // 29, so on API 29 both are set.
-      this.secondary = sdk >= 29 ? BiometricApi29.create(helper.context) : null;
-      this.tertiary = sdk <= 29 ? new FingerprintHelper() : null;
+      this.secondary = sdk >= Build.VERSION_CODES.Q ? BiometricApi29.create(helper.context) : null;
+      this.tertiary = sdk <= Build.VERSION_CODES.Q ? new FingerprintHelper() : null;
    }
 
    public ServiceHolder(FirebaseMessagingService service, NotificationParams params, ExecutorService executor) {
@@ -299,26 +299,12 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       return instance;
    }
 
-   public boolean hasSecondary() {
-      boolean hasTask;
-      if ((LoadTask)this.secondary != null) {
-         hasTask = true;
-      } else {
-         hasTask = false;
-      }
-
-      return hasTask;
+   public boolean isLoading() {
+      return this.secondary != null;
    }
 
-   public boolean hasIoError() {
-      boolean hasError;
-      if ((IOException)this.tertiary != null) {
-         hasError = true;
-      } else {
-         hasError = false;
-      }
-
-      return hasError;
+   public boolean hasFatalError() {
+      return this.tertiary != null;
    }
 
    public String takePendingLine() throws IOException {
@@ -377,7 +363,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       }
    }
 
-   public void queryAsync(EventStreamHandler handler) {
+   public void setStreamHandler(EventStreamHandler handler) {
       String name = (String)this.secondary;
       ChannelMessenger messenger = (ChannelMessenger)this.primary;
       ServiceHolder messageHandler = null;
@@ -395,16 +381,9 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       this.tertiary = null;
       long startTime = SystemClock.elapsedRealtime();
       LoadTask task = new LoadTask(this, looper, loadable, callback, minRetryCount, startTime);
-      boolean idle;
       // Only one load may run at a time; starting a second while a task is still attached fails
       // the state check.
-      if ((LoadTask)this.secondary == null) {
-         idle = true;
-      } else {
-         idle = false;
-      }
-
-      StateChecks.checkState(idle);
+      StateChecks.checkState(this.secondary == null);
       this.secondary = task;
       task.error = null;
       ((ExecutorService)this.primary).execute(task);
@@ -560,12 +539,12 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
    public DeliveryContext build() {
       String missing = "";
       // Collects every missing required field into one message; the payload bytes are optional.
-      if ((String)this.primary == null) {
+      if (this.primary == null) {
          missing = " backendName";
       }
 
       String allMissing = missing;
-      if ((DeliveryPriority)this.tertiary == null) {
+      if (this.tertiary == null) {
          allMissing = missing.concat(" priority");
       }
 
@@ -584,22 +563,22 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       int sdk = Build.VERSION.SDK_INT;
       // From API 30 the platform answers directly. Below that, unsupported types give -2 and an
       // empty set gives 12.
-      if (sdk >= 30) {
+      if (sdk >= Build.VERSION_CODES.R) {
          BiometricManager manager = (BiometricManager)this.secondary;
          if (manager == null) {
             Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
-            return 1;
+            return BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE;
          } else {
             return BiometricApi30.canAuthenticate(manager, authenticators);
          }
       } else if (!AuthenticatorTypes.isSupported(authenticators)) {
          return -2;
       } else if (authenticators == 0) {
-         return 12;
+         return BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
       } else {
          Context context = helper.context;
          if (KeyguardHelper.getKeyguardManager(context) == null) {
-            return 12;
+            return BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
          } else if (AuthenticatorTypes.isDeviceCredentialAllowed(authenticators)) {
             KeyguardManager keyguard = KeyguardHelper.getKeyguardManager(context);
             boolean secure;
@@ -610,18 +589,18 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
             }
 
             if (secure) {
-               return 0;
+               return BiometricManager.BIOMETRIC_SUCCESS;
             } else {
-               return 11;
+               return BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
             }
-         } else if (sdk == 29) {
+         } else if (sdk == Build.VERSION_CODES.Q) {
             // On API 29, asking for all 255 low bits uses the plain platform check; other sets
             // first try canAuthenticate(CryptoObject) through reflection.
-            if ((authenticators & 255) == 255) {
+            if ((authenticators & BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.Authenticators.BIOMETRIC_WEAK) {
                BiometricManager manager = (BiometricManager)this.secondary;
                if (manager == null) {
                   Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
-                  return 1;
+                  return BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE;
                } else {
                   return BiometricApi29.canAuthenticate(manager);
                }
@@ -631,7 +610,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                   BiometricPrompt.CryptoObject cryptoObject = CryptoObjects.wrap(CryptoObjects.createDummy());
                   if (cryptoObject != null) {
                      try {
-                        Object result = canAuthenticateWithCrypto.invoke((BiometricManager)this.secondary, cryptoObject);
+                        Object result = canAuthenticateWithCrypto.invoke(this.secondary, cryptoObject);
                         if (result instanceof Integer) {
                            return (Integer)result;
                         }
@@ -647,14 +626,14 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                int result;
                if (manager == null) {
                   Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
-                  result = 1;
+                  result = BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE;
                } else {
                   result = BiometricApi29.canAuthenticate(manager);
                }
 
                String model = Build.MODEL;
                boolean assumeStrong = false;
-               if (Build.VERSION.SDK_INT < 30 && model != null) {
+               if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && model != null) {
                   String[] strongModels = context.getResources().getStringArray(R.array.assume_strong_biometrics_models);
                   for (String strongModel : strongModels) {
                      if (model.equals(strongModel)) {
@@ -666,12 +645,12 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
 
                // Unless the model is on the strong-biometrics list, a success is checked again
                // against fingerprint; on a secure device a fingerprint failure becomes -1.
-               if (!assumeStrong && result == 0) {
+               if (!assumeStrong && result == BiometricManager.BIOMETRIC_SUCCESS) {
                   KeyguardManager keyguard = KeyguardHelper.getKeyguardManager(helper.context);
-                  int fingerprintResult = 0;
+                  int fingerprintResult = BiometricManager.BIOMETRIC_SUCCESS;
                   if (keyguard == null || !KeyguardHelper.isDeviceSecure(keyguard)) {
                      fingerprintResult = this.canAuthenticateWithFingerprint();
-                  } else if (this.canAuthenticateWithFingerprint() != 0) {
+                  } else if (this.canAuthenticateWithFingerprint() != BiometricManager.BIOMETRIC_SUCCESS) {
                      fingerprintResult = -1;
                   }
 
@@ -680,7 +659,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
 
                return result;
             }
-         } else if (sdk == 28) {
+         } else if (sdk == Build.VERSION_CODES.P) {
             boolean hasFingerprint = context != null
                && context.getPackageManager() != null
                && PackageFeatures.hasFingerprint(context.getPackageManager());
@@ -688,13 +667,13 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                KeyguardManager keyguard = KeyguardHelper.getKeyguardManager(helper.context);
                if (keyguard == null || !KeyguardHelper.isDeviceSecure(keyguard)) {
                   return this.canAuthenticateWithFingerprint();
-               } else if (this.canAuthenticateWithFingerprint() == 0) {
-                  return 0;
+               } else if (this.canAuthenticateWithFingerprint() == BiometricManager.BIOMETRIC_SUCCESS) {
+                  return BiometricManager.BIOMETRIC_SUCCESS;
                } else {
                   return -1;
                }
             } else {
-               return 12;
+               return BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
             }
          } else {
             return this.canAuthenticateWithFingerprint();
@@ -706,11 +685,11 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       FingerprintHelper fingerprintHelper = (FingerprintHelper)this.tertiary;
       if (fingerprintHelper == null) {
          Log.e("BiometricManager", "Failure in canAuthenticate(). FingerprintManager was null.");
-         return 1;
+         return BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE;
       } else {
          fingerprintHelper.getClass();
          // Any present helper reports 12; only a missing helper gives 1.
-         return 12;
+         return BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
       }
    }
 
@@ -824,7 +803,6 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
    public void onMethodCall(ChannelCall call, CallResult result) {
       if (call.method.equals("MessagingBackground#initialized")) {
          ((AtomicBoolean)this.primary).set(true);
-         List queue = FlutterFirebaseMessagingBackgroundService.k0;
          Log.i("FLTFireMsgService", "FlutterFirebaseMessagingBackgroundService started!");
          List pendingIntents = FlutterFirebaseMessagingBackgroundService.k0;
          // Messages queued before Dart was ready are replayed in order under the list's lock and
@@ -858,7 +836,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                if (stored == null) {
                   decrypted = null;
                } else {
-                  byte[] bytes = cipher.decrypt(Base64.decode(stored, 0));
+                  byte[] bytes = cipher.decrypt(Base64.decode(stored, Base64.DEFAULT));
                   Charset charset = SecureStorage.CHARSET;
                   decrypted = new String(bytes, charset);
                }
@@ -874,7 +852,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                      if (stored == null) {
                         decrypted = null;
                      } else {
-                        byte[] bytes = cipher.decrypt(Base64.decode(stored, 0));
+                        byte[] bytes = cipher.decrypt(Base64.decode(stored, Base64.DEFAULT));
                         Charset charset = SecureStorage.CHARSET;
                         decrypted = new String(bytes, charset);
                      }
@@ -896,12 +874,12 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
             StorageOptions options = (StorageOptions)this.primary;
             ServiceHolder callback = (ServiceHolder)this.secondary;
             Context context = storage.context;
-            SharedPreferences preferences = context.getSharedPreferences(options.getPreferencesName(), 0);
+            SharedPreferences preferences = context.getSharedPreferences(options.getPreferencesName(), Context.MODE_PRIVATE);
             PreferenceMigration migration = new PreferenceMigration(context, options.getPreferencesName());
             String namespace = options.getPreferencesName();
             String keyPrefix = options.keyPrefix;
-            SharedPreferences targetKeyStore = context.getSharedPreferences("FlutterSecureKeyStorage", 0);
-            SharedPreferences sourceKeyStore = context.getSharedPreferences("FlutterSecureKeyStorage:" + namespace, 0);
+            SharedPreferences targetKeyStore = context.getSharedPreferences("FlutterSecureKeyStorage", Context.MODE_PRIVATE);
+            SharedPreferences sourceKeyStore = context.getSharedPreferences("FlutterSecureKeyStorage:" + namespace, Context.MODE_PRIVATE);
             StorageOptions sourceOptions;
             // For namespaced options the key is taken from the shared store and moved into the
             // namespaced one; otherwise the direction is reversed.
@@ -920,7 +898,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                && sourceKeyStore.getString("AESVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", null) != null
                && LegacyKeyCheck.findWrappedData(context, namespace, keyPrefix) != null) {
                try {
-                  byte[] wrapped = Base64.decode(sourceKeyStore.getString("AESVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", null), 0);
+                  byte[] wrapped = Base64.decode(sourceKeyStore.getString("AESVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", null), Base64.DEFAULT);
                   KeyCipherAlgorithm algorithm = KeyCipherAlgorithm.RSA_ECB_OAEPwithSHA_256andMGF1Padding;
                   Key key = algorithm.keyCipher.create(context, sourceOptions).unwrap(wrapped);
                   byte[] encoded = key.getEncoded();
@@ -945,7 +923,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                   }
 
                   byte[] rewrapped = algorithm.keyCipher.create(context, options).wrap(key);
-                  targetKeyStore.edit().putString("AESVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", Base64.encodeToString(rewrapped, 0)).apply();
+                  targetKeyStore.edit().putString("AESVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK", Base64.encodeToString(rewrapped, Base64.DEFAULT)).apply();
                   Log.i("LegacyNamespaceKeyRecovery", "Moved wrapped key for namespace '" + namespace + "'");
                } catch (Throwable e) {
                   // Failures here are only logged so the migration can still run, but VM errors
@@ -1061,7 +1039,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
    }
 
    public void handleBackgroundMessage(Intent intent, CountDownLatch latch) {
-      if ((BackgroundCallback)this.tertiary == null) {
+      if (this.tertiary == null) {
          Log.i(
             "FLTFireBGExecutor",
             "A background message could not be handled in Dart as no onBackgroundMessage handler has been registered."
@@ -1090,7 +1068,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                arguments.put(
                   "userCallbackHandle",
                   AppContext.context
-                     .getSharedPreferences("io.flutter.firebase.messaging.callback", 0)
+                     .getSharedPreferences("io.flutter.firebase.messaging.callback", Context.MODE_PRIVATE)
                      .getLong("user_callback_handle", 0L)
                );
                arguments.put("message", message);
@@ -1124,7 +1102,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       }
    }
 
-   public long getLastSize() {
+   public long getCurrentInputPosition() {
       SniffInput input = (SniffInput)this.tertiary;
       long position;
       if (input != null) {
@@ -1156,7 +1134,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
          ActiveEventSink sink = new ActiveEventSink(this);
          // A new listen replaces any active sink, and the previous stream is cancelled first; a
          // failing cancel is logged but does not block the new listen.
-         if ((EventSinkBase)activeSink.getAndSet(sink) != null) {
+         if (activeSink.getAndSet(sink) != null) {
             try {
                handler.onCancel();
             } catch (RuntimeException e) {
@@ -1179,7 +1157,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
             reply.reply(codec.encodeError("error", e.getMessage(), null));
          }
       } else if (method.equals("cancel")) {
-         if ((EventSinkBase)activeSink.getAndSet(null) != null) {
+         if (activeSink.getAndSet(null) != null) {
             try {
                handler.onCancel();
                reply.reply(codec.encodeSuccess(null));
@@ -1203,15 +1181,15 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       }
 
       Context context = (FirebaseMessagingService)this.secondary;
-      if (!((KeyguardManager)context.getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
+      if (!((KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
          int myPid = android.os.Process.myPid();
-         List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager)context.getSystemService("activity"))
+         List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE))
             .getRunningAppProcesses();
          if (processes != null) {
             for (ActivityManager.RunningAppProcessInfo process : processes) {
                if (process.pid == myPid) {
                   // The app is in the foreground, so no notification is shown.
-                  if (process.importance == 100) {
+                  if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                      return false;
                   }
 
@@ -1270,12 +1248,12 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
          }
       }
 
-      if (Log.isLoggable("FirebaseMessaging", 3)) {
+      if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
          Log.d("FirebaseMessaging", "Showing notification");
       }
 
-      ((NotificationManager)((FirebaseMessagingService)this.secondary).getSystemService("notification"))
-         .notify((String)display.tag, 0, ((NotificationBuilder)display.builder).build());
+      ((NotificationManager)((FirebaseMessagingService)this.secondary).getSystemService(Context.NOTIFICATION_SERVICE))
+         .notify((String)display.tag, 0, builder.build());
       return true;
    }
 
@@ -1301,7 +1279,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
       ArrayDeque pendingLines = (ArrayDeque)this.secondary;
       // A line that was peeked but not yet taken is kept; queued lines are served before the
       // reader, and blank lines are skipped after trimming.
-      if ((String)this.tertiary == null) {
+      if (this.tertiary == null) {
          if (!pendingLines.isEmpty()) {
             String pending = (String)pendingLines.poll();
             pending.getClass();
@@ -1333,7 +1311,7 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
          this.tertiary = input;
          // Once an extractor has been chosen it is kept; later calls only replace the sniff input
          // used to report the position.
-         if ((StreamExtractor)this.secondary != null) {
+         if (this.secondary != null) {
             return;
          }
 
@@ -1407,18 +1385,18 @@ public final class ServiceHolder implements LoadErrorThrower, EncoderRegistry, Z
                } catch (Throwable e) {
                   // Either an extractor was chosen or sniffing only peeked and never advanced the
                   // real read position; anything else would leave the stream in an unknown state.
-                  StateChecks.checkState((StreamExtractor)this.secondary != null || input.position == position);
+                  StateChecks.checkState(this.secondary != null || input.position == position);
                   input.peekPosition = 0;
                   throw e;
                }
 
-               StateChecks.checkState((StreamExtractor)this.secondary != null || input.position == position);
+               StateChecks.checkState(this.secondary != null || input.position == position);
                input.peekPosition = 0;
             }
 
             // No extractor recognised the stream; the message lists every candidate's name,
             // separated by commas.
-            if ((StreamExtractor)this.secondary == null) {
+            if (this.secondary == null) {
                TextJoiner joiner = new TextJoiner(", ", 1);
                Iterator names = Transforms.map(ImmutableSeq.asList(extractors), new IndexedFunction(4)).iterator();
                StringBuilder builder = new StringBuilder();

@@ -115,7 +115,7 @@ public class ActionRunnableTest {
         new ServiceHolder(new ChannelMessenger() {
             public void send(String c, ByteBuffer m, MessageReply r) { got.add(StandardMessageCodec.INSTANCE.decodeMessage(m)); }
             public void setMessageHandler(String c, ByteMessageHandler h) { channel[0] = h; }
-        }, "barcodes").queryAsync(sb);
+        }, "barcodes").setStreamHandler(sb);
         channel[0].onMessage(StandardCallCodec.INSTANCE.encodeCall("listen", null), m -> {});
         run(4, sb, Map.of("a", 1));
         run(5, sb, "bad");

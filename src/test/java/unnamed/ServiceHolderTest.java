@@ -81,7 +81,7 @@ public class ServiceHolderTest implements Loadable, LoadCallback, ReleaseCallbac
         assertThrows(IOException.class, loader::maybeThrowError);
         loader.cancelLoading();
         await("canceled ");
-        decision = ServiceHolder.NO_TIMEOUT_THREE;
+        decision = ServiceHolder.DONT_RETRY_FATAL;
         loader.startLoading(this, this, 5);
         await("error1");
         assertThrows(IOException.class, loader::maybeThrowError);
@@ -93,10 +93,10 @@ public class ServiceHolderTest implements Loadable, LoadCallback, ReleaseCallbac
     @Test
     public void extractorChoice() {
         var holder = new ServiceHolder(new ExtractorsFactory());
-        assertEquals(-1, holder.getLastSize());
+        assertEquals(-1, holder.getCurrentInputPosition());
         Map headers = Map.of("Content-Type", List.of("video/mp2t"));
         holder.initExtractor(new ByteArrayInputStream("RIFF0000AVI ".getBytes())::read, Uri.parse("a.mkv"), headers, 7, -1, null);
-        assertTrue(holder.getLastSize() == 7 && holder.secondary instanceof InterleavedExtractor);
+        assertTrue(holder.getCurrentInputPosition() == 7 && holder.secondary instanceof InterleavedExtractor);
         assertTrue(assertThrows(UnrecognizedFormatException.class, () -> new ServiceHolder(new ExtractorsFactory()).initExtractor(
                 new ByteArrayInputStream(new byte[9])::read, Uri.parse("a.mkv"), headers, 0, -1, null)).getMessage()
                 .contains("(TransportStreamExtractor, MatroskaExtractor, Fragmented"));
@@ -240,7 +240,7 @@ public class ServiceHolderTest implements Loadable, LoadCallback, ReleaseCallbac
     @Test
     public void eventChannel() {
         var handler = new EventStreamHandler();
-        new ServiceHolder(this, "events").queryAsync(handler);
+        new ServiceHolder(this, "events").setStreamHandler(handler);
         var stream = (ServiceHolder) sent.get("events");
         for (var method : List.of("cancel", "listen", "listen", "cancel", "other")) {
             stream.onMessage(StandardCallCodec.INSTANCE.encodeCall(method, null), reply);
