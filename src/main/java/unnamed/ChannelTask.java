@@ -38,7 +38,7 @@ public final class ChannelTask implements ResultListener {
     public void onSuccess(Object cipher) {
         try {
             byte[] encrypted = ((StorageCipher) cipher).encrypt(text.getBytes(SecureStorage.CHARSET));
-            storage.preferences.edit().putString(name, Base64.encodeToString(encrypted, 0)).apply();
+            storage.preferences.edit().putString(name, Base64.encodeToString(encrypted, Base64.DEFAULT)).apply();
         } catch (Exception e) {
             listener.onError(e);
             return;

@@ -22,7 +22,7 @@ public final class IndexedTask implements ResultListener {
             for (Map.Entry<String, ?> entry : storage.preferences.getAll().entrySet()) {
                 String key = entry.getKey();
                 if (key.startsWith(prefix)) {
-                    byte[] bytes = ((StorageCipher) cipher).decrypt(Base64.decode((String) entry.getValue(), 0));
+                    byte[] bytes = ((StorageCipher) cipher).decrypt(Base64.decode((String) entry.getValue(), Base64.DEFAULT));
                     all.put(key.substring(prefix.length()), new String(bytes, SecureStorage.CHARSET));
                 }
             }

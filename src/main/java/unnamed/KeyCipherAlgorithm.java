@@ -30,16 +30,16 @@ public enum KeyCipherAlgorithm {
         }
 
         public KeyCipher create(Context context, StorageOptions options) throws GeneralSecurityException {
-            SharedPreferences store = context.getSharedPreferences(options.keyStoreName(), 0);
+            SharedPreferences store = context.getSharedPreferences(options.keyStoreName(), Context.MODE_PRIVATE);
             String stored = store.getString("RSAPrivateKey", null);
             if (stored == null) {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
                 generator.initialize(2048);
-                stored = Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), 0);
+                stored = Base64.encodeToString(generator.generateKeyPair().getPrivate().getEncoded(), Base64.DEFAULT);
                 store.edit().putString("RSAPrivateKey", stored).apply();
             }
             KeyFactory factory = KeyFactory.getInstance("RSA");
-            RSAPrivateCrtKey key = (RSAPrivateCrtKey) factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(stored, 0)));
+            RSAPrivateCrtKey key = (RSAPrivateCrtKey) factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(stored, Base64.DEFAULT)));
             return new KeyCipher(new KeyPair(
                 factory.generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())), key));
         }

@@ -16,8 +16,8 @@ public final class PreferenceMigration implements Runnable {
     // same name, unless those hold the key already.
     @Override
     public void run() {
-        SharedPreferences source = context.createDeviceProtectedStorageContext().getSharedPreferences(name, 0);
-        SharedPreferences target = context.getSharedPreferences(name, 0);
+        SharedPreferences source = context.createDeviceProtectedStorageContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        SharedPreferences target = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         if (source != target) {
             SharedPreferences.Editor editor = target.edit();
             source.getAll().forEach((key, value) -> {

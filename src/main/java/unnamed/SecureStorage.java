@@ -25,7 +25,7 @@ public final class SecureStorage {
     public SecureStorage(Context context, StorageOptions options) {
         this.context = context;
         this.options = options;
-        preferences = context.getSharedPreferences(options.getPreferencesName(), 0);
+        preferences = context.getSharedPreferences(options.getPreferencesName(), Context.MODE_PRIVATE);
     }
 
     // A cipher failure or bad Base64 would only recur, so only other failures get the retry.
@@ -63,16 +63,16 @@ public final class SecureStorage {
             if (cipher == null || reload) {
                 KeyCipherAlgorithm.KeyCipher keyCipher =
                     KeyCipherAlgorithm.RSA_ECB_OAEPwithSHA_256andMGF1Padding.keyCipher.create(context, options);
-                SharedPreferences store = context.getSharedPreferences(options.keyStoreName(), 0);
+                SharedPreferences store = context.getSharedPreferences(options.keyStoreName(), Context.MODE_PRIVATE);
                 String wrapped = store.getString(KEY_NAME, null);
                 Key key;
                 if (wrapped != null) {
-                    key = keyCipher.unwrap(Base64.decode(wrapped, 0));
+                    key = keyCipher.unwrap(Base64.decode(wrapped, Base64.DEFAULT));
                 } else {
                     KeyGenerator generator = KeyGenerator.getInstance("AES");
                     generator.init(128);
                     key = generator.generateKey();
-                    store.edit().putString(KEY_NAME, Base64.encodeToString(keyCipher.wrap(key), 0)).apply();
+                    store.edit().putString(KEY_NAME, Base64.encodeToString(keyCipher.wrap(key), Base64.DEFAULT)).apply();
                 }
                 cipher = new StorageCipher(key);
             }
